@@ -1,0 +1,70 @@
+package ad.nativead;
+
+import androidx.lifecycle.p;
+
+import com.heygame.jni.HeyGameSdkManager;
+import com.shiny.config.AdConstants;
+import com.xiaomi.ad.mediation.MMAdConfig;
+import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.fullscreeninterstitial.MMAdFullScreenInterstitial;
+import com.xiaomi.ad.mediation.fullscreeninterstitial.MMFullScreenInterstitialAd;
+
+import app.sdk.log.AdLogger;
+
+public class InterstitialAdLoader {
+    private p<MMAdError> errorLiveData = new p<>();
+    private MMFullScreenInterstitialAd fullScreenAd;
+    private MMAdFullScreenInterstitial fullScreenAdLoader = new MMAdFullScreenInterstitial(HeyGameSdkManager.mActivity, AdConstants.interstitialAdId);
+    private MMAdFullScreenInterstitial.FullScreenInterstitialAdListener adListener = new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
+        @Override
+        public void onFullScreenInterstitialAdLoadError(MMAdError mmAdError) {
+            errorLiveData.q(mmAdError);
+            AdLogger.debug("onInsertAdLoadError-" + mmAdError.toString());
+        }
+
+        @Override
+        public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
+            if (mmFullScreenInterstitialAd != null) {
+                fullScreenAd = mmFullScreenInterstitialAd;
+            } else {
+                errorLiveData.q(new MMAdError(-100));
+                AdLogger.debug("onInsertAdLoadError-noAd");
+            }
+        }
+    };
+
+    public InterstitialAdLoader() {
+        fullScreenAdLoader.onCreate();
+    }
+
+    public void destroyAd() {
+        if (fullScreenAd != null) {
+            fullScreenAd.onDestroy();
+        }
+    }
+
+    public p<MMAdError> getErrorLiveData() {
+        return errorLiveData;
+    }
+
+    public void loadAd() {
+        MMAdConfig mMAdConfig = new MMAdConfig();
+        mMAdConfig.supportDeeplink = true;
+        mMAdConfig.imageHeight = 1920;
+        mMAdConfig.imageWidth = 1080;
+        mMAdConfig.viewHeight = 1920;
+        mMAdConfig.viewWidth = 1080;
+        // 此处传Activity或其子类的引用
+        mMAdConfig.setInsertActivity(HeyGameSdkManager.mActivity);
+        fullScreenAdLoader.load(mMAdConfig, adListener);
+    }
+
+    public void showAd(MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener interactionListener) {
+        if (fullScreenAd != null) {
+            fullScreenAd.setInteractionListener(interactionListener);
+            fullScreenAd.showAd(HeyGameSdkManager.mActivity);
+        } else {
+            loadAd();
+        }
+    }
+}
