@@ -1,6 +1,6 @@
 package ad.nativead;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.heygame.jni.HeyGameSdkManager;
 import com.shiny.config.AdConstants;
@@ -12,13 +12,13 @@ import com.xiaomi.ad.mediation.fullscreeninterstitial.MMFullScreenInterstitialAd
 import app.sdk.log.AdLogger;
 
 public class InterstitialAdLoader {
-    private p<MMAdError> errorLiveData = new p<>();
+    private MutableLiveData<MMAdError> errorLiveData = new MutableLiveData<>();
     private MMFullScreenInterstitialAd fullScreenAd;
     private MMAdFullScreenInterstitial fullScreenAdLoader = new MMAdFullScreenInterstitial(HeyGameSdkManager.mActivity, AdConstants.interstitialAdId);
     private MMAdFullScreenInterstitial.FullScreenInterstitialAdListener adListener = new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
         @Override
         public void onFullScreenInterstitialAdLoadError(MMAdError mmAdError) {
-            errorLiveData.q(mmAdError);
+            errorLiveData.postValue(mmAdError);
             AdLogger.debug("onInsertAdLoadError-" + mmAdError.toString());
         }
 
@@ -27,7 +27,7 @@ public class InterstitialAdLoader {
             if (mmFullScreenInterstitialAd != null) {
                 fullScreenAd = mmFullScreenInterstitialAd;
             } else {
-                errorLiveData.q(new MMAdError(-100));
+                errorLiveData.postValue(new MMAdError(-100));
                 AdLogger.debug("onInsertAdLoadError-noAd");
             }
         }
@@ -43,7 +43,7 @@ public class InterstitialAdLoader {
         }
     }
 
-    public p<MMAdError> getErrorLiveData() {
+    public MutableLiveData<MMAdError> getErrorLiveData() {
         return errorLiveData;
     }
 

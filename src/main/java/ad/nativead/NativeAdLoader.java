@@ -3,7 +3,7 @@ package ad.nativead;
 import android.os.Handler;
 import android.os.Message;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ad.listener.AdStateListener;
 
@@ -22,7 +22,7 @@ import java.util.TimerTask;
 public class NativeAdLoader {
     private MMAdFeed adFeed;
     public MMFeedAd feedAd;
-    private p<MMAdError> errorLiveData = new p<>();
+    private MutableLiveData<MMAdError> errorLiveData = new MutableLiveData<>();
 
     private AdStateListener listener;
     private int initialDelay = 500;
@@ -58,6 +58,7 @@ public class NativeAdLoader {
     }
 
     public void reset() {
+        feedAd = null;
     }
 
     private void createAdFeed() {
@@ -77,7 +78,7 @@ public class NativeAdLoader {
             public void onFeedAdLoaded(List<MMFeedAd> nativeAdList) {
                 AdLogger.debug("onFeedAdLoaded=" + nativeAdList.size());
                 if (nativeAdList == null || nativeAdList.size() == 0) {
-                    errorLiveData.q(new MMAdError(-100));
+                    errorLiveData.postValue(new MMAdError(-100));
                     if (listener != null) {
                         listener.onAdFailed();
                     }
@@ -93,7 +94,7 @@ public class NativeAdLoader {
             // 加载信息流广告失败
             @Override
             public void onFeedAdLoadError(MMAdError mmAdError) {
-                errorLiveData.q(mmAdError);
+                errorLiveData.postValue(mmAdError);
                 if (listener != null) {
                     listener.onAdFailed();
                 }

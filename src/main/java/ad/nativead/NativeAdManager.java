@@ -27,11 +27,11 @@ import com.xiaomi.ad.mediation.template.MMTemplateAd;
 import app.ad.listener.AdStateListener;
 import app.ad.listener.AdViewListener;
 
-import app.core.log.AdLogger;
+import app.sdk.log.AdLogger;
 import app.core.util.DensityUtil;
 import app.core.util.PrefsStore;
-import app.core.util.ProbabilityUtil;
-import app.core.util.ResourceUtil;
+import app.sdk.util.ProbabilityUtil;
+import app.sdk.util.ResourceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -271,8 +271,8 @@ public class NativeAdManager extends BaseAdManager {
     private void initTemplateBanner(){
         // Remote weights replace the defaults whenever the array is non-null and non-empty. Its
         // length is not checked here.
-        if (RemoteConfig.primaryWeights != null && RemoteConfig.primaryWeights.length != 0) {
-            primaryWeights = RemoteConfig.primaryWeights;
+        if (RemoteConfig.bannerConfig != null && RemoteConfig.bannerConfig.length != 0) {
+            primaryWeights = RemoteConfig.bannerConfig;
         }
         templateBannerController = new TemplateAdLoader();
         templateBannerController.createTemplate(AdConstants.TEMPLATE_BANNER_SLOT, templateBannerListener);
@@ -303,8 +303,8 @@ public class NativeAdManager extends BaseAdManager {
     }
 
     private void initTemplateInsert(){
-        if (RemoteConfig.secondaryWeights != null && RemoteConfig.secondaryWeights.length != 0) {
-            secondaryWeights = RemoteConfig.secondaryWeights;
+        if (RemoteConfig.insertConfig != null && RemoteConfig.insertConfig.length != 0) {
+            secondaryWeights = RemoteConfig.insertConfig;
         }
         templateInsertController = new TemplateAdLoader();
         templateInsertController.createTemplate(AdConstants.TEMPLATE_INSERT_SLOT, templateInsertListener);
@@ -336,9 +336,9 @@ public class NativeAdManager extends BaseAdManager {
 
     //视频广告的关卡间隔判断
     private boolean isIntervalReached(int count) {
-        // Example: videoStartLevel 3 and videoLevelInterval 2 give true at levels 3, 5, 7 and so
+        // Example: videoUnlockLevStart 3 and videoUnlockDura 2 give true at levels 3, 5, 7 and so
         // on. An interval of 0 throws ArithmeticException.
-        return count >= RemoteConfig.videoStartLevel && (count - RemoteConfig.videoStartLevel) % RemoteConfig.videoLevelInterval == 0;
+        return count >= RemoteConfig.videoUnlockLevStart && (count - RemoteConfig.videoUnlockLevStart) % RemoteConfig.videoUnlockDura == 0;
     }
 
     //插页广告进关的逻辑
@@ -354,12 +354,12 @@ public class NativeAdManager extends BaseAdManager {
     }
 
     /**
-     * With adEnabled on, the stored value is ignored. Otherwise "TimeShowAd" (default 0) allows
+     * With swProtectEnabled on, the stored value is ignored. Otherwise "TimeShowAd" (default 0) allows
      * showing only when it is -1 or at least 30. onClose in nativeAdCallback updates this same
      * key.
      */
     private boolean isTimeShowAllowed() {
-        if (RemoteConfig.adEnabled) return true;
+        if (RemoteConfig.swProtectEnabled) return true;
         final long timeShowAd = PrefsStore.getInstance(HeyGameSdkManager.mActivity).getLong("TimeShowAd", 0);
         AdLogger.log("timeShowAd:" + timeShowAd);
         if (timeShowAd == -1) return true;
@@ -738,7 +738,7 @@ public class NativeAdManager extends BaseAdManager {
     }
 
     public boolean isAdEnabled() {
-        return RemoteConfig.adEnabled;
+        return RemoteConfig.swProtectEnabled;
     }
 
     public void setAdType(AD_TYPE adType) {
@@ -784,15 +784,15 @@ public class NativeAdManager extends BaseAdManager {
                 // Runs on the Timer's own thread, not the UI thread. The mode is reapplied on
                 // every tick before the chance roll.
                 setInsertAdMode(RemoteConfig.insertMode);
-                if (RemoteConfig.adEnabled) {
-                  if (ProbabilityUtil.isHit(RemoteConfig.insertChance)) {
+                if (RemoteConfig.swProtectEnabled) {
+                  if (ProbabilityUtil.isHit(RemoteConfig.insertAdPercent)) {
                       showInsertWithDelay("221",true);
                   }
                 }
             }
         };
         // 插页广告定时配置（秒）
-        timer.schedule(periodicTask, RemoteConfig.insertTimerSeconds * 1000,RemoteConfig.insertTimerSeconds * 1000);
+        timer.schedule(periodicTask, RemoteConfig.gameScheduleInsertTime * 1000,RemoteConfig.gameScheduleInsertTime * 1000);
     }
 
     /**
@@ -953,7 +953,7 @@ public class NativeAdManager extends BaseAdManager {
 
     /**
      * The weighted pick over secondaryWeights runs on the caller's thread. Acting on it waits
-     * AdConstants.INSERT_LOAD_DELAY_MS on a new thread. secondaryWeights also needs at least three
+     * AdConstants.insertAdDelayTime on a new thread. secondaryWeights also needs at least three
      * numeric entries. Slot 1 shows the native insert with isHit as its enabled flag, slot 2 the
      * template insert, and any other slot the full-screen interstitial.
      */
@@ -968,7 +968,7 @@ public class NativeAdManager extends BaseAdManager {
         new Thread() {
             public void run() {
                 try {
-                    Thread.sleep(AdConstants.INSERT_LOAD_DELAY_MS);
+                    Thread.sleep(AdConstants.insertAdDelayTime);
                     if (slot != null) {
                         if (slot == 1) {
                             showInsertWithFlag(isHit);
@@ -1131,12 +1131,12 @@ public class NativeAdManager extends BaseAdManager {
     }
 
     /**
-     * Two rolls: insertChance decides whether any insert shows, then nativeInsertChance picks
+     * Two rolls: insertAdPercent decides whether any insert shows, then nativeInsertChance picks
      * native over interstitial. The native insert is shown with enabled set to false.
      */
     public void showInsertOnce() {
         if (!isAdEnabled()) return;
-        if (ProbabilityUtil.isHit(RemoteConfig.insertChance)) {
+        if (ProbabilityUtil.isHit(RemoteConfig.insertAdPercent)) {
             if (ProbabilityUtil.isHit(RemoteConfig.nativeInsertChance)) {
                 setInsertEnabled(false);
                 loadInsertNativeAd();

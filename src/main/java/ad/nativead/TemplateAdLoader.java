@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.heygame.jni.HeyGameSdkManager;
 import com.xiaomi.ad.mediation.MMAdConfig;
@@ -21,7 +21,7 @@ import java.util.List;
 public class TemplateAdLoader {
     private MMAdTemplate templateAdLoader;
     private MMTemplateAd templateAd;
-    private p<MMAdError> errorLiveData = new p<>();
+    private MutableLiveData<MMAdError> errorLiveData = new MutableLiveData<>();
     private ViewGroup.LayoutParams layoutParams;
     private ViewGroup rootView, templateContainer;
     private ImageView closeButton;
@@ -34,7 +34,7 @@ public class TemplateAdLoader {
         }
     }
 
-    public p<MMAdError> getErrorLiveData() {
+    public MutableLiveData<MMAdError> getErrorLiveData() {
         return errorLiveData;
     }
 
@@ -60,7 +60,7 @@ public class TemplateAdLoader {
             @Override
             public void onTemplateAdLoadError(MMAdError error) { // 加载广告失败
                 AdLogger.debug("onTemplateAdLoadError:" + error.toString());
-                errorLiveData.q(error);
+                errorLiveData.postValue(error);
             }
 
             @Override
@@ -70,7 +70,7 @@ public class TemplateAdLoader {
                     templateAd = list.get(0);
                 } else {
                     AdLogger.debug("onTemplateAdLoaded fail:");
-                    errorLiveData.q(new MMAdError(-100));
+                    errorLiveData.postValue(new MMAdError(-100));
                 }
             }
         });

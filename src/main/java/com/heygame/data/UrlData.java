@@ -1,0 +1,6 @@
+package com.heygame.data;
+
+public class UrlData {
+    public LoginHeader header;
+    public LoginBody body;
+}

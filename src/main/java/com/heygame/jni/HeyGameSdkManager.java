@@ -1,0 +1,41 @@
+package com.heygame.jni;
+
+import android.app.Activity;
+
+import com.shiny.base.BaseAdManager;
+
+import ad.nativead.MiSdkLoginHandler;
+import ad.nativead.NativeAdManager;
+import ad.nativead.NativeAdManager2;
+import ad.nativead.RemoteConfig;
+
+public class HeyGameSdkManager {
+    public static Activity mActivity;
+    private static final HeyGameSdkManager instance = new HeyGameSdkManager();
+    private MiSdkLoginHandler loginHandler;
+    private BaseAdManager adManager;
+
+    public static HeyGameSdkManager getInstance() {
+        return instance;
+    }
+
+    // 启动：远程配置、账号登录、原生广告池、广告管理
+    public void init(Activity activity) {
+        mActivity = activity;
+        RemoteConfig.getInstance().init(activity);
+        loginHandler = new MiSdkLoginHandler();
+        loginHandler.init(activity);
+        NativeAdManager2.getInstance().createNativeAds(activity);
+        NativeAdManager adManager = new NativeAdManager();
+        adManager.init(activity);
+        this.adManager = adManager;
+    }
+
+    public BaseAdManager GameAdSdk() {
+        return adManager;
+    }
+
+    public boolean getIsOpen() {
+        return RemoteConfig.swProtectEnabled;
+    }
+}
