@@ -6,11 +6,11 @@ public class AdConstants {
     public static final String channel = "xiaomi";
 
     // 广告位ID
-    public static final String interstitialAdId = "interstitial-slot-1";
-    public static final String bannerAdId = "banner-slot-1";
-    public static final String rewardVideoAdId = "reward-video-slot-1";
-    public static final String TEMPLATE_BANNER_SLOT = "template-banner-slot-1";
-    public static final String TEMPLATE_INSERT_SLOT = "template-insert-slot-1";
+    public static String interstitialAdId = "interstitial-slot-1";
+    public static String bannerAdId = "banner-slot-1";
+    public static String rewardVideoAdId = "reward-video-slot-1";
+    public static String TEMPLATE_BANNER_SLOT = "template-banner-slot-1";
+    public static String TEMPLATE_INSERT_SLOT = "template-insert-slot-1";
     // 原生广告位列表，可由远程配置 nativeIdList 替换
     public static String[] nativeAdIds = {"native-slot-1", "native-slot-2", "native-slot-3"};
 
