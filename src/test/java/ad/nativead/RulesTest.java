@@ -87,7 +87,7 @@ public class RulesTest {
         NativeAdManager manager = launch();
         assertTrue(opensDialog(() -> manager.showVideoByInterval(5)));
         assertFalse(opensDialog(() -> manager.showVideoByInterval(4)));
-        assertTrue(opensDialog(() -> manager.showInsertOnLevel(5)));
+        assertTrue(opensDialog(() -> manager.showInsertOnLevel(3)));
         assertFalse(opensDialog(() -> manager.showInsertOnLevel(4)));
         assertTrue(opensDialog(() -> manager.showInsertByStep(1, 5)));
         assertFalse(opensDialog(() -> manager.showInsertByStep(1, 6)));
@@ -107,9 +107,7 @@ public class RulesTest {
     @Test
     public void withNoReadyNativeAdTheSdkAdsStandIn() {
         NativeAdManager manager = launch();
-        for (NativeAdLoader ready; (ready = NativeAdManager2.getInstance().getFirstReadyAd()) != null; ) {
-            ready.reset();
-        }
+        TestSupport.emptyPool();
         manager.showNativeAdView(AD_TYPE.NATIVE_BIG);
         run(100);
         assertEquals(1, shown("Banner ad").size());

@@ -1,5 +1,6 @@
 package ad.nativead;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,12 +75,9 @@ final class TestSupport {
         return count == null ? 0 : count.get();
     }
 
-    /**
-     * Known settings before each launch; the server answers "unknown app" so no fetch overwrites them. The pool's
-     * loaders outlive a test: their listeners, set by an earlier test's manager, are cleared.
-     */
+    /** Known settings before each launch; the server answers "unknown app" so no fetch overwrites them. */
     static void reset() {
-        NativeAdManager2.getInstance().resetAds();
+        emptyPool();
         hits.clear();
         accept = false;
         reachable = true;
@@ -93,7 +91,19 @@ final class TestSupport {
         AdConstants.insertAdDelayTime = 0;
     }
 
-    /** Starts the game's window, which starts the SDK, and lets the pool, interstitial and video load. */
+    /** The pool outlives a test: stops and empties its loaders, so that only a new start's ads are ready. */
+    static void emptyPool() {
+        for (int round = 0; round < 2; round++) {
+            for (NativeAdLoader ready; (ready = NativeAdManager2.getInstance().getFirstReadyAd()) != null; ) {
+                ready.stopAutoRefresh();
+                ready.reset();
+                assertFalse(ready.isReady());
+            }
+            run(50);
+        }
+    }
+
+        /** Starts the game's window, which starts the SDK, and lets the pool, interstitial and video load. */
     static NativeAdManager launch() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         run(1000);
