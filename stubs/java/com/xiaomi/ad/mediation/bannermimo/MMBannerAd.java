@@ -4,22 +4,17 @@
  */
 package com.xiaomi.ad.mediation.bannermimo;
 
-import android.view.View;
 import android.view.ViewGroup;
 
-import com.xiaomi.ad.mediation.StubAds;
+import com.xiaomi.ad.mediation.StubContainerAd;
 
-public class MMBannerAd {
-    private final ViewGroup container;
-    private View adView;
-
+public class MMBannerAd extends StubContainerAd {
     MMBannerAd(ViewGroup container) {
-        this.container = container;
+        super(container);
     }
 
     public void show(final AdBannerActionListener listener) {
-        destroy();
-        adView = StubAds.adView(container.getContext(), "Banner ad", new Runnable() {
+        show("Banner ad", new Runnable() {
             @Override
             public void run() {
                 listener.onAdClicked();
@@ -27,19 +22,10 @@ public class MMBannerAd {
         }, new Runnable() {
             @Override
             public void run() {
-                destroy();
                 listener.onAdDismissed();
             }
         });
-        container.addView(adView);
         listener.onAdShow();
-    }
-
-    public void destroy() {
-        if (adView != null) {
-            container.removeView(adView);
-            adView = null;
-        }
     }
 
     public interface AdBannerActionListener {

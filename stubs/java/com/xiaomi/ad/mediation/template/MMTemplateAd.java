@@ -1,26 +1,21 @@
 /*
  * Stand-in for the Xiaomi ad network SDK (not served by any registry): a template ad, rendered as a plain ad
- * view in the container of its request.
+ * view with a "Close" control in the container of its request.
  */
 package com.xiaomi.ad.mediation.template;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.xiaomi.ad.mediation.MMAdError;
-import com.xiaomi.ad.mediation.StubAds;
+import com.xiaomi.ad.mediation.StubContainerAd;
 
-public class MMTemplateAd {
-    private final ViewGroup container;
-    private View adView;
-
+public class MMTemplateAd extends StubContainerAd {
     MMTemplateAd(ViewGroup container) {
-        this.container = container;
+        super(container);
     }
 
     public void showAd(final TemplateAdInteractionListener listener) {
-        destroy();
-        adView = StubAds.adView(container.getContext(), "Template ad", new Runnable() {
+        show("Template ad", new Runnable() {
             @Override
             public void run() {
                 listener.onAdClicked();
@@ -28,19 +23,10 @@ public class MMTemplateAd {
         }, new Runnable() {
             @Override
             public void run() {
-                destroy();
                 listener.onAdDismissed();
             }
         });
-        container.addView(adView);
         listener.onAdShow();
-    }
-
-    public void destroy() {
-        if (adView != null) {
-            container.removeView(adView);
-            adView = null;
-        }
     }
 
     public interface TemplateAdInteractionListener {
