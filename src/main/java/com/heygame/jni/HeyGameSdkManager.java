@@ -26,9 +26,8 @@ public class HeyGameSdkManager {
         loginHandler = new MiSdkLoginHandler();
         loginHandler.init(activity);
         NativeAdManager2.getInstance().createNativeAds(activity);
-        NativeAdManager adManager = new NativeAdManager();
+        adManager = new NativeAdManager();
         adManager.init(activity);
-        this.adManager = adManager;
     }
 
     public BaseAdManager GameAdSdk() {
