@@ -76,7 +76,7 @@ public class NativeAdLoader {
             // 加载信息流广告成功
             @Override
             public void onFeedAdLoaded(List<MMFeedAd> nativeAdList) {
-                AdLogger.debug("onFeedAdLoaded=" + nativeAdList.size());
+                AdLogger.debug("onFeedAdLoaded=" + (nativeAdList == null ? null : nativeAdList.size()));
                 if (nativeAdList == null || nativeAdList.size() == 0) {
                     errorLiveData.postValue(new MMAdError(-100));
                     if (listener != null) {

@@ -410,9 +410,7 @@ public class NativeAdManager extends BaseAdManager {
     }
 
     private void refreshInsertAds() {
-        if (nativeInsertAd != null) {
-            if (nativeInsertAd.visibility == View.GONE)
-                return;
+        if (nativeInsertAd != null && nativeInsertAd.visibility != View.GONE) {
             HeyGameSdkManager.mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -420,9 +418,7 @@ public class NativeAdManager extends BaseAdManager {
                 }
             });
         }
-        if (insertTempStyleAd != null) {
-            if (insertTempStyleAd.visibility == View.GONE)
-                return;
+        if (insertTempStyleAd != null && insertTempStyleAd.visibility != View.GONE) {
             HeyGameSdkManager.mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -430,9 +426,7 @@ public class NativeAdManager extends BaseAdManager {
                 }
             });
         }
-        if (insertTempStyleTwoAd != null) {
-            if (insertTempStyleTwoAd.visibility == View.GONE)
-                return;
+        if (insertTempStyleTwoAd != null && insertTempStyleTwoAd.visibility != View.GONE) {
             HeyGameSdkManager.mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -806,6 +800,7 @@ public class NativeAdManager extends BaseAdManager {
         if (rewardVideoController != null) rewardVideoController.destroyAd();
         if (templateBannerController != null) templateBannerController.destroyAd();
         if (templateInsertController != null) templateInsertController.destroyAd();
+        timer.cancel();
         if (activity != null)  updateLayout();
     }
 

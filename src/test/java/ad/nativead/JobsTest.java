@@ -137,7 +137,7 @@ public class JobsTest {
     }
 
     @Test
-    public void nativeInsertCloseChainsUnlessInsertClosedCameFirst() {
+    public void nativeInsertCloseChainsUnlessInsertClosedCameFirst() throws InterruptedException {
         RemoteConfig.bannerConfig = new String[]{"0", "100", "0"};
         NativeAdManager manager = launch();
         manager.loadInsertNativeAd();
@@ -152,10 +152,16 @@ public class JobsTest {
         closeButton.performClick();
         run(100);
         assertEquals(0, shown(TEMPLATE).size());
+        NativeAdLoader loader = NativeAdManager2.getInstance().getFirstReadyAd();
         manager.showInsertTempStyle();
         manager.showInsertTwoAd();
         run(100);
         assertEquals(2, shown(NATIVE).size());
+        Thread refresh = new Thread(loader::reloadAd);
+        refresh.start();
+        refresh.join();
+        run(100);
+        assertTrue(shown(NATIVE).stream().anyMatch(title -> title.getText().toString().endsWith(loader.getFeedAd().mAdId)));
     }
 
     @Test
@@ -257,12 +263,15 @@ public class JobsTest {
 
     @Test
     public void destroyRemovesEveryAd() {
+        RemoteConfig.gameScheduleInsertTime = 1;
         NativeAdManager manager = launch();
         manager.showBannerAd("t");
         manager.showTemplateBannerAd();
         assertTrue(opensDialog(() -> manager.showInsertAd("t")));
         manager.destroy();
-        run(100);
+        RemoteConfig.insertAdPercent = 100;
+        run(1500);
+        RemoteConfig.insertAdPercent = 0;
         assertEquals(0, shown(BANNER).size() + shown(TEMPLATE).size() + shown("Interstitial ad").size());
     }
 }

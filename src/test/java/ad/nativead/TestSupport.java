@@ -77,6 +77,9 @@ final class TestSupport {
 
     /** Known settings before each launch; the server answers "unknown app" so no fetch overwrites them. */
     static void reset() {
+        if (HeyGameSdkManager.getInstance().GameAdSdk() != null) {
+            HeyGameSdkManager.getInstance().GameAdSdk().destroy(); // the last start's timer would fire in this test
+        }
         emptyPool();
         hits.clear();
         accept = false;
