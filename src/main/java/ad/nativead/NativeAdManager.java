@@ -611,19 +611,17 @@ public class NativeAdManager extends BaseAdManager {
     public void initNativeInsert(Activity mActivity) {
         ViewGroup contentView = (ViewGroup) LayoutInflater.from(mActivity).inflate(ResourceUtil.getLayoutId(mActivity,"native_insert_ad"), null);
         contentView.setPadding(0, 0, 0, 0);
-        // -1 is the value of ViewGroup.LayoutParams.MATCH_PARENT, so insert holders fill both
-        // dimensions.
-        nativeInsertAd = new NativeAdHolder(mActivity, contentView, AD_TYPE.NATIVE_INSERT, -1, -1, insertBannerListener);
+        nativeInsertAd = new NativeAdHolder(mActivity, contentView, AD_TYPE.NATIVE_INSERT, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, insertBannerListener);
     }
 
     public void initInsertTempStyle(Activity mActivity) {
         ViewGroup contentView = (ViewGroup) LayoutInflater.from(mActivity).inflate(ResourceUtil.getLayoutId(mActivity,"native_insert_ad_temp_style"), null);
-        insertTempStyleAd = new NativeAdHolder(mActivity, contentView, AD_TYPE.NATIVE_INSERT, -1, -1, insertBannerListener);
+        insertTempStyleAd = new NativeAdHolder(mActivity, contentView, AD_TYPE.NATIVE_INSERT, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, insertBannerListener);
     }
 
     public void initInsertTempStyleTwo(Activity mActivity) {
         ViewGroup contentView = (ViewGroup) LayoutInflater.from(mActivity).inflate(ResourceUtil.getLayoutId(mActivity,"native_insert_ad_temp_style_two"), null);
-        insertTempStyleTwoAd = new NativeAdHolder(mActivity, contentView, AD_TYPE.NATIVE_INSERT, -1, -1, insertBannerListener);
+        insertTempStyleTwoAd = new NativeAdHolder(mActivity, contentView, AD_TYPE.NATIVE_INSERT, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, insertBannerListener);
     }
 
     public void showNativeAdView(AD_TYPE adType) {
