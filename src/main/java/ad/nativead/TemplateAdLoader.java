@@ -82,8 +82,8 @@ public class TemplateAdLoader {
 
     public void bindViews(ViewGroup rootView) {
         this.rootView = rootView;
-        templateContainer = (ViewGroup) rootView.findViewById(ResourceUtil.getId(HeyGameSdkManager.mActivity, "template_container"));
-        closeButton = (ImageView) rootView.findViewById(ResourceUtil.getId(HeyGameSdkManager.mActivity, "template_close"));
+        templateContainer = rootView.findViewById(ResourceUtil.getId(HeyGameSdkManager.mActivity, "template_container"));
+        closeButton = rootView.findViewById(ResourceUtil.getId(HeyGameSdkManager.mActivity, "template_close"));
     }
 
     public void setLayoutParams(ViewGroup.LayoutParams layoutParams) {
