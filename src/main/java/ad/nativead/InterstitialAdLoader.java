@@ -48,15 +48,15 @@ public class InterstitialAdLoader {
     }
 
     public void loadAd() {
-        MMAdConfig mMAdConfig = new MMAdConfig();
-        mMAdConfig.supportDeeplink = true;
-        mMAdConfig.imageHeight = 1920;
-        mMAdConfig.imageWidth = 1080;
-        mMAdConfig.viewHeight = 1920;
-        mMAdConfig.viewWidth = 1080;
+        MMAdConfig adConfig = new MMAdConfig();
+        adConfig.supportDeeplink = true;
+        adConfig.imageHeight = 1920;
+        adConfig.imageWidth = 1080;
+        adConfig.viewHeight = 1920;
+        adConfig.viewWidth = 1080;
         // 此处传Activity或其子类的引用
-        mMAdConfig.setInsertActivity(HeyGameSdkManager.mActivity);
-        fullScreenAdLoader.load(mMAdConfig, adListener);
+        adConfig.setInsertActivity(HeyGameSdkManager.mActivity);
+        fullScreenAdLoader.load(adConfig, adListener);
     }
 
     public void showAd(MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener interactionListener) {

@@ -77,8 +77,8 @@ public class NativeAdManager extends BaseAdManager {
      * Default weights for the three options, totalling 100. initTemplateBanner and
      * initTemplateInsert may replace them from RemoteConfig.
      */
-    private String [] primaryWeights= {"33","33","34"};
-    private String [] secondaryWeights= {"33","33","34"};
+    private String [] bannerShowWeights= {"33","33","34"};
+    private String [] insertShowWeights= {"33","33","34"};
 
     // 插页关闭后是否继续展示广告
     private boolean closeAdEnabled = true;
@@ -161,7 +161,7 @@ public class NativeAdManager extends BaseAdManager {
         }
     };
     //插页广告监听
-    private final AdViewListener insertBannerListener = new AdViewListener() {
+    private final AdViewListener nativeInsertCallback = new AdViewListener() {
         @Override
         public void onShow() {
             AdLogger.log("原生广告展示-InsertAd");
@@ -272,7 +272,7 @@ public class NativeAdManager extends BaseAdManager {
         // Remote weights replace the defaults whenever the array is non-null and non-empty. Its
         // length is not checked here.
         if (RemoteConfig.bannerConfig != null && RemoteConfig.bannerConfig.length != 0) {
-            primaryWeights = RemoteConfig.bannerConfig;
+            bannerShowWeights = RemoteConfig.bannerConfig;
         }
         templateBannerController = new TemplateAdLoader();
         templateBannerController.createTemplate(AdConstants.TEMPLATE_BANNER_SLOT, templateBannerListener);
@@ -304,7 +304,7 @@ public class NativeAdManager extends BaseAdManager {
 
     private void initTemplateInsert(){
         if (RemoteConfig.insertConfig != null && RemoteConfig.insertConfig.length != 0) {
-            secondaryWeights = RemoteConfig.insertConfig;
+            insertShowWeights = RemoteConfig.insertConfig;
         }
         templateInsertController = new TemplateAdLoader();
         templateInsertController.createTemplate(AdConstants.TEMPLATE_INSERT_SLOT, templateInsertListener);
@@ -471,8 +471,8 @@ public class NativeAdManager extends BaseAdManager {
         }
 
         @Override
-        public void onAdRenderFail(int i, String s) {
-            AdLogger.log("BannerAd-onRenderFail errorCode " + i + " errorMsg " + s);
+        public void onAdRenderFail(int code, String message) {
+            AdLogger.log("BannerAd-onRenderFail errorCode " + code + " errorMsg " + message);
         }
 
         @Override
@@ -493,7 +493,7 @@ public class NativeAdManager extends BaseAdManager {
         // Render failure, skip and close all chain into showInsertAfterClose unless onInsertClosed
         // has cleared the flag.
         @Override
-        public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int i, String s) {
+        public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int code, String message) {
             AdLogger.log("normalInsertAd-onAdRenderFail");
             if (closeAdEnabled) {
                 showInsertAfterClose("111");
@@ -611,17 +611,17 @@ public class NativeAdManager extends BaseAdManager {
     public void initNativeInsert(Activity mActivity) {
         ViewGroup contentView = (ViewGroup) LayoutInflater.from(mActivity).inflate(ResourceUtil.getLayoutId(mActivity,"native_insert_ad"), null);
         contentView.setPadding(0, 0, 0, 0);
-        nativeInsertAd = new NativeAdHolder(mActivity, contentView, AD_TYPE.NATIVE_INSERT, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, insertBannerListener);
+        nativeInsertAd = new NativeAdHolder(mActivity, contentView, AD_TYPE.NATIVE_INSERT, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, nativeInsertCallback);
     }
 
     public void initInsertTempStyle(Activity mActivity) {
         ViewGroup contentView = (ViewGroup) LayoutInflater.from(mActivity).inflate(ResourceUtil.getLayoutId(mActivity,"native_insert_ad_temp_style"), null);
-        insertTempStyleAd = new NativeAdHolder(mActivity, contentView, AD_TYPE.NATIVE_INSERT, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, insertBannerListener);
+        insertTempStyleAd = new NativeAdHolder(mActivity, contentView, AD_TYPE.NATIVE_INSERT, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, nativeInsertCallback);
     }
 
     public void initInsertTempStyleTwo(Activity mActivity) {
         ViewGroup contentView = (ViewGroup) LayoutInflater.from(mActivity).inflate(ResourceUtil.getLayoutId(mActivity,"native_insert_ad_temp_style_two"), null);
-        insertTempStyleTwoAd = new NativeAdHolder(mActivity, contentView, AD_TYPE.NATIVE_INSERT, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, insertBannerListener);
+        insertTempStyleTwoAd = new NativeAdHolder(mActivity, contentView, AD_TYPE.NATIVE_INSERT, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, nativeInsertCallback);
     }
 
     public void showNativeAdView(AD_TYPE adType) {
@@ -876,9 +876,9 @@ public class NativeAdManager extends BaseAdManager {
         nativeBannerMiniAd.pause();
     }
 
-    public void setInsertAdMode(int pm) {
+    public void setInsertAdMode(int mode) {
         if (nativeInsertAd != null) {
-            nativeInsertAd.setMode(pm);
+            nativeInsertAd.setMode(mode);
         }
     }
 
@@ -916,19 +916,19 @@ public class NativeAdManager extends BaseAdManager {
     }
 
     /**
-     * Picks what to show after an insert ends, using primaryWeights. The array needs at least
+     * Picks what to show after an insert ends, using bannerShowWeights. The array needs at least
      * three entries, and each must parse as a number, or Double.valueOf throws. With the defaults
      * 33/33/34, option 1 (native view of the current adType), option 2 (template banner) and
      * option 3 (SDK banner) share a total of 100. closeAdEnabled is set back to true first, so the
      * next insert close can chain again.
      */
-    public void showInsertAfterClose(String flag) {
+    public void showInsertAfterClose(String tag) {
         closeAdEnabled = true;
         // 创建一个Map保存权重
         Map<Integer, Double> weights = new HashMap<>();
-        weights.put(1, Double.valueOf(primaryWeights[0]));
-        weights.put(2, Double.valueOf(primaryWeights[1]));
-        weights.put(3, Double.valueOf(primaryWeights[2]));
+        weights.put(1, Double.valueOf(bannerShowWeights[0]));
+        weights.put(2, Double.valueOf(bannerShowWeights[1]));
+        weights.put(3, Double.valueOf(bannerShowWeights[2]));
 
         Integer selectedOption = ProbabilityUtil.pickByWeight(weights, 100);
 
@@ -939,23 +939,23 @@ public class NativeAdManager extends BaseAdManager {
             } else if (selectedOption == 2) {
                 showTemplateBannerAd();
             } else {
-                showBannerAd(flag);
+                showBannerAd(tag);
             }
         }
     }
 
     /**
-     * The weighted pick over secondaryWeights runs on the caller's thread. Acting on it waits
-     * AdConstants.insertAdDelayTime on a new thread. secondaryWeights also needs at least three
-     * numeric entries. Slot 1 shows the native insert with isHit as its enabled flag, slot 2 the
+     * The weighted pick over insertShowWeights runs on the caller's thread. Acting on it waits
+     * AdConstants.insertAdDelayTime on a new thread. insertShowWeights also needs at least three
+     * numeric entries. Slot 1 shows the native insert with insertEnabled as its enabled flag, slot 2 the
      * template insert, and any other slot the full-screen interstitial.
      */
-    public void showInsertWithDelay(String flag,boolean isHit) {
+    public void showInsertWithDelay(String tag,boolean insertEnabled) {
         // 创建一个Map保存权重
         Map<Integer, Double> weights = new HashMap<>();
-        weights.put(1, Double.valueOf(secondaryWeights[0]));
-        weights.put(2, Double.valueOf(secondaryWeights[1]));
-        weights.put(3, Double.valueOf(secondaryWeights[2]));
+        weights.put(1, Double.valueOf(insertShowWeights[0]));
+        weights.put(2, Double.valueOf(insertShowWeights[1]));
+        weights.put(3, Double.valueOf(insertShowWeights[2]));
 
         final Integer slot = ProbabilityUtil.pickByWeight(weights, 100);
         new Thread() {
@@ -964,7 +964,7 @@ public class NativeAdManager extends BaseAdManager {
                     Thread.sleep(AdConstants.insertAdDelayTime);
                     if (slot != null) {
                         if (slot == 1) {
-                            showInsertWithFlag(isHit);
+                            showInsertWithFlag(insertEnabled);
                         } else if (slot == 2) {
                             showTemplateInsertAd();
                         } else {
@@ -991,8 +991,8 @@ public class NativeAdManager extends BaseAdManager {
         }
     }
 
-    public void showInsertWithFlag(boolean isHit){
-        setInsertEnabled(isHit);
+    public void showInsertWithFlag(boolean insertEnabled){
+        setInsertEnabled(insertEnabled);
         loadInsertNativeAd();
     }
 
@@ -1060,7 +1060,7 @@ public class NativeAdManager extends BaseAdManager {
 
     /**
      * Auto refresh and the enabled flag are turned off before binding. With no ready ad, it falls
-     * back to the delayed weighted pick with isHit false.
+     * back to the delayed weighted pick with insertEnabled false.
      */
     public void showInsertTempStyle() {
         // 逻辑和插页-原生，区别是展示的样式不同

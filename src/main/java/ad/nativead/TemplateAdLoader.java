@@ -49,14 +49,14 @@ public class TemplateAdLoader {
     }
 
     public void loadAd() {
-        MMAdConfig mMAdConfig = new MMAdConfig();
-        mMAdConfig.imageHeight = 1920;
-        mMAdConfig.imageWidth = 1080;
+        MMAdConfig adConfig = new MMAdConfig();
+        adConfig.imageHeight = 1920;
+        adConfig.imageWidth = 1080;
         //设置用于模板原生广告渲染的容器
 
         templateContainer.setPadding(padding, padding, padding, padding);
-        mMAdConfig.setTemplateContainer(templateContainer);
-        templateAdLoader.load(mMAdConfig, new MMAdTemplate.TemplateAdListener() {
+        adConfig.setTemplateContainer(templateContainer);
+        templateAdLoader.load(adConfig, new MMAdTemplate.TemplateAdListener() {
             @Override
             public void onTemplateAdLoadError(MMAdError error) { // 加载广告失败
                 AdLogger.debug("onTemplateAdLoadError:" + error.toString());

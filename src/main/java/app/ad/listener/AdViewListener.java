@@ -5,6 +5,6 @@ import android.view.View;
 public interface AdViewListener {
     void onClose();
     void onShow();
-    void onError(int i, String s);
+    void onError(int ret, String msg);
     void onClick(View view);
 }
