@@ -638,7 +638,7 @@ public class NativeAdManager extends BaseAdManager {
             return;
         // With no ready native ad, the SDK banner is shown instead. NATIVE_INSERT and other types
         // not in the switch show nothing.
-        nativeAdHandle = NativeAdManager2.getInstance().getRandomReadyAd();
+        nativeAdHandle = NativeAdPool.getInstance().getRandomReadyAd();
         if (nativeAdHandle != null) {
             AdLogger.log("showNativeAdView1--" + adType);
             nativeAdHandle.setListener(nativeAdViewListener);
@@ -662,7 +662,7 @@ public class NativeAdManager extends BaseAdManager {
     }
 
     public void loadInsertNativeAd() {
-        nativeAdHandle = NativeAdManager2.getInstance().getRandomReadyAd();
+        nativeAdHandle = NativeAdPool.getInstance().getRandomReadyAd();
         if (nativeAdHandle != null) {
             nativeAdHandle.setListener(insertNativeListener);
             showInsertNative();
@@ -1064,7 +1064,7 @@ public class NativeAdManager extends BaseAdManager {
      */
     public void showInsertTempStyle() {
         // 逻辑和插页-原生，区别是展示的样式不同
-        nativeAdHandle = NativeAdManager2.getInstance().getRandomReadyAd();
+        nativeAdHandle = NativeAdPool.getInstance().getRandomReadyAd();
         if (nativeAdHandle != null) {
             nativeAdHandle.setListener(insertNativeListener);
             if (insertTempStyleAd != null) {
@@ -1088,7 +1088,7 @@ public class NativeAdManager extends BaseAdManager {
      */
     public void showInsertTwoAd() {
         // 逻辑和插页-原生，区别是展示的样式不同
-        nativeAdHandle = NativeAdManager2.getInstance().getRandomReadyAd();
+        nativeAdHandle = NativeAdPool.getInstance().getRandomReadyAd();
         if (nativeAdHandle != null) {
             nativeAdHandle.setListener(insertNativeListener);
             if (insertTempStyleTwoAd != null) {

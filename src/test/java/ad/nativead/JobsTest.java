@@ -62,7 +62,7 @@ public class JobsTest {
         assertNotSame(before, manager);
         waitUntil(() -> hits("/game/login") == 1 && hits("/gamecenter/cfg/version") == 1 && hits("/gamecenter/cfg/selfdef") == 1);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertNotNull(NativeAdManager2.getInstance().getFirstReadyAd());
+        assertNotNull(NativeAdPool.getInstance().getFirstReadyAd());
     }
 
     @Test
@@ -152,7 +152,7 @@ public class JobsTest {
         closeButton.performClick();
         run(100);
         assertEquals(0, shown(TEMPLATE).size());
-        NativeAdLoader loader = NativeAdManager2.getInstance().getFirstReadyAd();
+        NativeAdLoader loader = NativeAdPool.getInstance().getFirstReadyAd();
         manager.showInsertTempStyle();
         manager.showInsertTwoAd();
         run(100);
@@ -233,7 +233,7 @@ public class JobsTest {
     @Test
     public void nativeAdPoolLoadsRefreshesAndPicks() {
         launch();
-        NativeAdManager2 pool = NativeAdManager2.getInstance();
+        NativeAdPool pool = NativeAdPool.getInstance();
         NativeAdLoader first = pool.getFirstReadyAd();
         assertSame(first, pool.getRandomReadyAd());
         assertNotEquals(first.getAdSlotId(), pool.getOtherReadyAd(first).getAdSlotId());

@@ -97,7 +97,7 @@ final class TestSupport {
     /** The pool outlives a test: stops and empties its loaders, so that only a new start's ads are ready. */
     static void emptyPool() {
         for (int round = 0; round < 2; round++) {
-            for (NativeAdLoader ready; (ready = NativeAdManager2.getInstance().getFirstReadyAd()) != null; ) {
+            for (NativeAdLoader ready; (ready = NativeAdPool.getInstance().getFirstReadyAd()) != null; ) {
                 ready.stopAutoRefresh();
                 ready.reset();
                 assertFalse(ready.isReady());

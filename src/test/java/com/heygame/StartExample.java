@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import ad.nativead.NativeAdLoader;
-import ad.nativead.NativeAdManager2;
+import ad.nativead.NativeAdPool;
 import ad.nativead.RemoteConfig;
 import com.heygame.activity.MainActivity;
 import com.shiny.config.AdConstants;
@@ -38,7 +38,7 @@ public class StartExample {
         System.out.println("== config: switch=" + RemoteConfig.swProtectEnabled + " videoUnlockLevStart=" + RemoteConfig.videoUnlockLevStart
                 + " videoUnlockDura=" + RemoteConfig.videoUnlockDura + " bannerShowConfig=" + Arrays.toString(RemoteConfig.bannerConfig)
                 + " insertShowConfig=" + Arrays.toString(RemoteConfig.insertConfig) + " nativeAdIds=" + Arrays.toString(AdConstants.nativeAdIds));
-        NativeAdLoader ready = NativeAdManager2.getInstance().getFirstReadyAd();
+        NativeAdLoader ready = NativeAdPool.getInstance().getFirstReadyAd();
         System.out.println("== native ad pool: " + (ready == null ? "none ready" : "ready, first " + ready.getFeedAd().mAdId));
         AlertDialog login = ShadowAlertDialog.getLatestAlertDialog();
         System.out.println("== sign-in dialog: " + shadowOf(login).getMessage());

@@ -6,7 +6,7 @@ import com.shiny.base.BaseAdManager;
 
 import ad.nativead.MiSdkLoginHandler;
 import ad.nativead.NativeAdManager;
-import ad.nativead.NativeAdManager2;
+import ad.nativead.NativeAdPool;
 import ad.nativead.RemoteConfig;
 
 public class HeyGameSdkManager {
@@ -25,7 +25,7 @@ public class HeyGameSdkManager {
         RemoteConfig.getInstance().init(activity);
         loginHandler = new MiSdkLoginHandler();
         loginHandler.init(activity);
-        NativeAdManager2.getInstance().createNativeAds(activity);
+        NativeAdPool.getInstance().createNativeAds(activity);
         adManager = new NativeAdManager();
         adManager.init(activity);
     }

@@ -9,13 +9,13 @@ import app.sdk.util.ProbabilityUtil;
 
 import java.util.ArrayList;
 
-public class NativeAdManager2 {
+public class NativeAdPool {
     private static class SingletonHolder {
-        private static final NativeAdManager2 instance = new NativeAdManager2();
+        private static final NativeAdPool instance = new NativeAdPool();
     }
 
-    public static NativeAdManager2 getInstance() {
-        return NativeAdManager2.SingletonHolder.instance;
+    public static NativeAdPool getInstance() {
+        return NativeAdPool.SingletonHolder.instance;
     }
 
     private ArrayList<NativeAdLoader> adList = new ArrayList<>();
