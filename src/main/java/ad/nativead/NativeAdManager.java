@@ -278,8 +278,6 @@ public class NativeAdManager extends BaseAdManager {
         templateBannerController.createTemplate(AdConstants.TEMPLATE_BANNER_SLOT, templateBannerListener);
 
         final WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-        DensityUtil.applyDimension(HeyGameSdkManager.mActivity,
-                TypedValue.COMPLEX_UNIT_DIP, AdConstants.NATIVE_BANNER_HEIGHT);
         // The width is fixed at 400 dp, converted to pixels. The height follows the content, and
         // the banner sits at the bottom centre.
         params.width = (int) DensityUtil.applyDimension(HeyGameSdkManager.mActivity,
