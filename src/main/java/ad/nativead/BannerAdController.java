@@ -57,11 +57,11 @@ public class BannerAdController {
     }
 
     public void loadBanner() {
-        MMAdConfig mMAdConfig = new MMAdConfig();
-        mMAdConfig.imageWidth = 640;
-        mMAdConfig.imageHeight = 100;
-        mMAdConfig.setBannerContainer(container);
-        bannerAdLoader.load(mMAdConfig, adListener);
+        MMAdConfig adConfig = new MMAdConfig();
+        adConfig.imageWidth = 640;
+        adConfig.imageHeight = 100;
+        adConfig.setBannerContainer(container);
+        bannerAdLoader.load(adConfig, adListener);
     }
 
     public void showBanner() {

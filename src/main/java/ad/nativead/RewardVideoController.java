@@ -39,13 +39,13 @@ public class RewardVideoController {
     }
 
     public void loadAd() {
-        MMAdConfig mMAdConfig = new MMAdConfig();
-        mMAdConfig.supportDeeplink = true;
-        mMAdConfig.imageHeight = 1920;
-        mMAdConfig.imageWidth = 1080;
-        mMAdConfig.viewHeight = 1920;
-        mMAdConfig.viewWidth = 1080;
-        rewardVideoAdLoader.load(mMAdConfig, adListener);
+        MMAdConfig adConfig = new MMAdConfig();
+        adConfig.supportDeeplink = true;
+        adConfig.imageHeight = 1920;
+        adConfig.imageWidth = 1080;
+        adConfig.viewHeight = 1920;
+        adConfig.viewWidth = 1080;
+        rewardVideoAdLoader.load(adConfig, adListener);
     }
 
     public void showAd(MMRewardVideoAd.RewardVideoAdInteractionListener interactionListener) {
